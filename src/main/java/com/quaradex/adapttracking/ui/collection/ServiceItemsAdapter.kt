@@ -69,18 +69,19 @@ class ServiceItemsAdapter(
 
             imageBtnMin.setOnClickListener {
                     if (quantity > 0) {
-                        quantity -= (1*(serviceItems[position].points_per_unit!!).toInt())
+                        quantity -= (1*(serviceItems[position].points_per_unit!!).toDouble().toInt())
                         textViewQuantity.text = quantity.toString()
+                        serviceItems[position].quantity = ((serviceItems[position].quantity?.toInt() ?: 0) - 1).toString()
                     }
             }
 
             imageBtnAdd.setOnClickListener {
                 // The shown number steps by points_per_unit truncated to Int. For example, 2.7
                 // becomes 2, so three taps show 6.
-                quantity += ((1)*(serviceItems[position].points_per_unit!!).toInt())
+                quantity += ((1)*(serviceItems[position].points_per_unit!!).toDouble().toInt())
                 textViewQuantity.text = quantity.toString()
-                // The stored quantity goes up by one per tap whatever points_per_unit is. A null
-                // value counts as 0.
+                // The stored quantity goes up by one per tap whatever points_per_unit is, and the
+                // minus button takes one off again. A null value counts as 0.
                 serviceItems[position].quantity = ((serviceItems[position].quantity?.toInt() ?: 0) + 1).toString()
             }
             textViewType.text = serviceItems[position].measuringUnit.name

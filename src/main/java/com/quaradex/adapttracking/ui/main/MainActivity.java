@@ -41,6 +41,8 @@ public class MainActivity extends BaseActivity implements MainView {
         // The presenter must be attached before the user-type checks below read the data manager
         // through it.
         mPresenter.onAttach(this);
+        // The fragments' titles go through the support action bar, which is this toolbar.
+        setSupportActionBar(toolbar);
 
         // Open the vendor's auto-start settings screen, if the device has one
         Intent intent = new Intent();
