@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -60,6 +62,12 @@ public class AppStartTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent store = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.quaradex.adapttracking", store.getDataString());
     }
 
     @Test
@@ -67,7 +75,7 @@ public class AppStartTest extends AppTestBase {
         server.stop();
         SplashActivity splash = launch(SplashActivity.class, null);
 
-        assertEquals("حدث خطأ الرجاء المحاولة لاحقا", toastAfter(splash));
+        assertEquals("حدث خطأ الرجاء المحاولة لاحقا", toast());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -93,7 +101,7 @@ public class AppStartTest extends AppTestBase {
     public void wrongPasswordShowsTheServersDetail() throws Exception {
         LoginActivity login = enterCredentials("driver", "wrong");
 
-        assertEquals("اسم المستخدم أو كلمة المرور غير صحيحة", toastAfter(login));
+        assertEquals("اسم المستخدم أو كلمة المرور غير صحيحة", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_LOGGED_OUT.getType(),
                 new AppDataManager(context).getCurrentUserLoggedInMode());

@@ -4,7 +4,6 @@ import static com.quaradex.adapttracking.stubs.AppHost.follow;
 import static com.quaradex.adapttracking.stubs.AppHost.idleUntil;
 import static com.quaradex.adapttracking.stubs.AppHost.launch;
 
-import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -55,7 +54,7 @@ public abstract class AppTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.mHomeContent);
     }
 
-    protected static String toastAfter(Activity activity) throws InterruptedException {
+    protected static String toast() throws InterruptedException {
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }

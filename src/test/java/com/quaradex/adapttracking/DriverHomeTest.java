@@ -50,7 +50,7 @@ public class DriverHomeTest extends AppTestBase {
 
         form.findViewById(R.id.btnSubmit).performClick();
 
-        assertEquals("تم تسجيل الوزن بنجاح", toastAfter(main));
+        assertEquals("تم تسجيل الوزن بنجاح", toast());
         JSONObject weight = server.carWeights.get(0);
         assertEquals("12.5", weight.getString("weight"));
         assertEquals("CAR-9", weight.getString("car_barcode"));
@@ -66,7 +66,7 @@ public class DriverHomeTest extends AppTestBase {
 
         form.findViewById(R.id.btnSubmit).performClick();
 
-        assertEquals("الوزن مطلوب", toastAfter(main));
+        assertEquals("الوزن مطلوب", toast());
         assertTrue(server.carWeights.isEmpty());
     }
 }

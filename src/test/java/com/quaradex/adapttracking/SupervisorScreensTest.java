@@ -1,8 +1,13 @@
 package com.quaradex.adapttracking;
 
 import static com.quaradex.adapttracking.stubs.AppHost.idleUntil;
+import static com.quaradex.adapttracking.stubs.AppHost.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +20,7 @@ import com.quaradex.adapttracking.ui.collection.CollectionFragment;
 import com.quaradex.adapttracking.ui.contractors.ContractorsFragment;
 import com.quaradex.adapttracking.ui.main.MainActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -88,6 +94,16 @@ public class SupervisorScreensTest extends AppTestBase {
     }
 
     @Test
+    public void citiesShowTheEmptyTextAndTheOfflineError() throws Exception {
+        server.data.put("cities", new JSONArray());
+        main = signIn("frm", "frm123");
+        idleUntil(() -> current() != null && current().getView().findViewById(R.id.mEmptyView).isShown());
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertEquals("لا يوجد اتصال بالإنترنت", toast());
+    }
+
+    @Test
     public void collectionIsSentWithTheCountedQuantitiesAndGoesBack() throws Exception {
         contractorsOfChildSubArea(0);
         RecyclerView contractors = list(R.id.recyclerViewContractorsList, 1);
@@ -108,7 +124,7 @@ public class SupervisorScreensTest extends AppTestBase {
 
         current().getView().findViewById(R.id.btnSubmit).performClick();
 
-        assertEquals("تم التجميع بنجاح", toastAfter(main));
+        assertEquals("تم التجميع بنجاح", toast());
         idleUntil(() -> current() instanceof ContractorsFragment);
         JSONObject collect = server.collectRequests.get(0);
         assertEquals("10", collect.getString("contractor_id"));
@@ -124,7 +140,7 @@ public class SupervisorScreensTest extends AppTestBase {
 
         current().getView().findViewById(R.id.btnSubmit).performClick();
 
-        assertEquals("الرجاء إدخال كمية صنف واحد على الأقل", toastAfter(main));
+        assertEquals("الرجاء إدخال كمية صنف واحد على الأقل", toast());
         assertTrue(current() instanceof CollectionFragment);
         assertTrue(server.collectRequests.isEmpty());
     }

@@ -41,7 +41,7 @@ class ServiceItemsAdapter(
         notifyDataSetChanged()
     }
     /**
-     * The returned items carry quantities changed by taps on the add button.
+     * The returned items carry quantities changed by taps on the add and minus buttons.
      */
     fun getSelectedServicesItem(): List<ServiceItem>{
        return this.serviceItems
