@@ -100,6 +100,7 @@ public class SupervisorScreensTest extends AppTestBase {
         idleUntil(() -> current() != null && current().getView().findViewById(R.id.mEmptyView).isShown());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        launch(MainActivity.class, null);
         assertEquals("لا يوجد اتصال بالإنترنت", toast());
     }
 
