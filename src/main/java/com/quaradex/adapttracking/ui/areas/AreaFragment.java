@@ -68,7 +68,7 @@ public class AreaFragment extends BaseFragment implements AreaView,
 
         ((MainActivity) getActivity()).setTitle(getString(R.string.areas));
 
-        cityId = getArguments() != null ? getArguments().getString(Constants.CITY_ID_KEY) : null;
+        cityId = getArguments().getString(Constants.CITY_ID_KEY);
 
         areas = new ArrayList<>();
         recyclerViewAreasHeader.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
