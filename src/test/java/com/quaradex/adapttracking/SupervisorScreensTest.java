@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import android.view.View;
 import android.widget.TextView;
@@ -78,6 +79,14 @@ public class SupervisorScreensTest extends AppTestBase {
         RecyclerView cities = list(R.id.recyclerViewAreasList, 10);
         assertEquals("الرياض", text(cities, 0, R.id.textViewLocation));
 
+        // Offline, the next page is not fetched; it is once the network is back.
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        cities.scrollBy(0, 10_000);
+        assertEquals("لا يوجد اتصال بالإنترنت", toast());
+        shadowOf(network).setActiveNetworkInfo(online);
+        cities.scrollBy(0, -100);
         cities.scrollBy(0, 10_000);
         list(R.id.recyclerViewAreasList, 12);
 

@@ -177,6 +177,16 @@ public class CitiesFragment extends BaseFragment implements CitiesView, CitiesAd
     }
 
     @Override
+    public void onError(int resId) {
+        // A page that failed or was never requested is not counted as asked for, so scrolling
+        // down asks for it again.
+        if (pagination != null) {
+            page = pagination.getCurrent_page();
+        }
+        super.onError(resId);
+    }
+
+    @Override
     public void showCities(List<City> cities, Pagination paging) {
         this.pagination = paging;
         System.out.println("mCities= " + mCities.size());
