@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,10 @@ import com.quaradex.adapttracking.ui.supervisorhome.SupervisorHomeFragment;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
@@ -95,6 +99,18 @@ public class AppStartTest extends AppTestBase {
 
         // Signed in, the start goes home without asking again.
         assertTrue(follow(launch(SplashActivity.class, null)) instanceof MainActivity);
+    }
+
+    @Test
+    public void vendorAutoStartSettingsOpenAtStartButNotWhenTheHomeIsRecreated() {
+        ShadowBuild.setManufacturer("xiaomi");
+        ComponentName autoStart = new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(autoStart);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(autoStart, shadowOf(main.get()).getNextStartedActivity().getComponent());
+
+        main.recreate();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test

@@ -54,12 +54,15 @@ public class MainActivity extends BaseActivity implements MainView {
                 intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));
                 break;
             case "oppo":
+                // Each next screen is tried only when the device lacks the one before it.
                 intent.setComponent(new ComponentName("com.coloros.safecenter",
                         "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-                intent.setComponent(new ComponentName("com.coloros.safecenter",
-                        "com.coloros.safecenter.startupapp.StartupAppListActivity"));
-                intent.setComponent(new ComponentName("com.oppo.safe",
-                        "com.oppo.safe.permission.startup.StartupAppListActivity"));
+                if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
+                    intent.setComponent(new ComponentName("com.coloros.safecenter",
+                            "com.coloros.safecenter.startupapp.StartupAppListActivity"));
+                if (getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty())
+                    intent.setComponent(new ComponentName("com.oppo.safe",
+                            "com.oppo.safe.permission.startup.StartupAppListActivity"));
                 break;
             case "vivo":
                 intent.setComponent(new ComponentName("com.vivo.permissionmanager",
@@ -68,10 +71,10 @@ public class MainActivity extends BaseActivity implements MainView {
 
         }
 
-        // The settings screen is started only when the intent resolves, so devices without it
-        // never hit ActivityNotFoundException.
+        // The settings screen is started only on a fresh start and when the intent resolves, so
+        // recreation does not reopen it and devices without it never hit ActivityNotFoundException.
         List<ResolveInfo> list = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (list.size() > 0) {
+        if (list.size() > 0 && savedInstanceState == null) {
             startActivity(intent);
 
         }
