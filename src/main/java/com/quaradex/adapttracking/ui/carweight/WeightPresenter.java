@@ -109,14 +109,13 @@ public class WeightPresenter<V extends WeightView> extends BasePresenter<V>
                                     getView().onError(R.string.server_retry_error);
 
                             } catch (JSONException e1) {
-                                // If the body is not the expected JSON or cannot be read, no
-                                // message is shown and only loading is hidden, here and again
-                                // below.
+                                // If the body is not the expected JSON or cannot be read, the
+                                // retry message is shown, and loading is hidden below.
                                 e1.printStackTrace();
-                                getView().hideLoading();
+                                getView().onError(R.string.server_retry_error);
                             } catch (IOException ex) {
                                 ex.printStackTrace();
-                                getView().hideLoading();
+                                getView().onError(R.string.server_retry_error);
                             }
                         } else {
                             // Timeouts, other I/O failures and any other error all show the same
@@ -178,10 +177,10 @@ public class WeightPresenter<V extends WeightView> extends BasePresenter<V>
                                     getView().onError(R.string.server_retry_error);
                             } catch (JSONException e1) {
                                 e1.printStackTrace();
-                                getView().hideLoading();
+                                getView().onError(R.string.server_retry_error);
                             } catch (IOException ex) {
                                 ex.printStackTrace();
-                                getView().hideLoading();
+                                getView().onError(R.string.server_retry_error);
                             }
                         } else {
                             if (e instanceof SocketTimeoutException) {
