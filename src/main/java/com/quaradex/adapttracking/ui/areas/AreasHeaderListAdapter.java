@@ -113,13 +113,13 @@ public class AreasHeaderListAdapter extends RecyclerView.Adapter<AreasHeaderList
 
         @Override
         public void onClick(View view) {
-            // While no listener is set, a click neither changes the selection nor reports
-            // anything.
-            if (mClickListener != null) {
+            // While no listener is set, or while the row's place in the adapter is not yet known,
+            // a click neither changes the selection nor reports anything.
+            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 notifyItemChanged(lastCheckedPosition);
-                lastCheckedPosition = getLayoutPosition();
+                lastCheckedPosition = getAdapterPosition();
                 notifyItemChanged(lastCheckedPosition);
-                mClickListener.onHeaderItemClick(areas.get(getLayoutPosition()), getAdapterPosition());
+                mClickListener.onHeaderItemClick(areas.get(getAdapterPosition()), getAdapterPosition());
                 System.out.println("clicked "+ lastCheckedPosition);
             }
         }
