@@ -33,27 +33,26 @@ public class SplashPresenter< V extends SplashView> extends BasePresenter<V> imp
                 .subscribeWith(new DisposableSingleObserver<ObjectDocument<AppVersion>>() {
                     @Override
                     public void onSuccess(ObjectDocument<AppVersion> appVersionObjectDocument) {
-                        double currentVersion;
+                        String currentVersion;
                         try {
                             PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
                             String version = pInfo.versionName;
-                            // versionName must be a plain decimal such as "1.2". Double.valueOf
-                            // throws NumberFormatException on "1.2.3".
-                            currentVersion = Double.valueOf(version);
+                            // versionName is compared as text, so "1.10" and "1.1" differ.
+                            currentVersion = version;
 
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                             getView().onError("حدث خطأ الرجاء المحاولة لاحقا");
-                            // With the lookup failed, 0 is used so the comparison below normally
-                            // fails and the update dialog shows.
-                            currentVersion = 0;
+                            // With the lookup failed, null is used so the comparison below fails
+                            // and the update dialog shows.
+                            currentVersion = null;
 
                         }
 
                         // Versions must be exactly equal. A server "1.3" against an installed
                         // "1.2" or "1.4" shows the update dialog either way, and so does a null
                         // document.
-                        if (appVersionObjectDocument != null && (Double.valueOf(appVersionObjectDocument.get().getCurrent_version()) == currentVersion)) {
+                        if (appVersionObjectDocument != null && appVersionObjectDocument.get().getCurrent_version().equals(currentVersion)) {
                             getView().navigateToHomeOrLoginActivity();
 
                         } else {
