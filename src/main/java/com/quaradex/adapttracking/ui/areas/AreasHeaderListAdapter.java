@@ -115,11 +115,12 @@ public class AreasHeaderListAdapter extends RecyclerView.Adapter<AreasHeaderList
         public void onClick(View view) {
             // While no listener is set, or while the row's place in the adapter is not yet known,
             // a click neither changes the selection nor reports anything.
-            if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+            int position = getAdapterPosition();
+            if (mClickListener != null && position != RecyclerView.NO_POSITION) {
                 notifyItemChanged(lastCheckedPosition);
-                lastCheckedPosition = getAdapterPosition();
+                lastCheckedPosition = position;
                 notifyItemChanged(lastCheckedPosition);
-                mClickListener.onHeaderItemClick(areas.get(getAdapterPosition()), getAdapterPosition());
+                mClickListener.onHeaderItemClick(areas.get(position), position);
                 System.out.println("clicked "+ lastCheckedPosition);
             }
         }
