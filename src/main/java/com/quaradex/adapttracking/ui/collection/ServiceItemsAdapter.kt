@@ -69,7 +69,7 @@ class ServiceItemsAdapter(
 
             imageBtnMin.setOnClickListener {
                     if (quantity > 0) {
-                        quantity -= (1*(serviceItems[position].points_per_unit!!).toDouble().toInt())
+                        quantity -= serviceItems[position].points_per_unit!!.toDouble().toInt()
                         textViewQuantity.text = quantity.toString()
                         serviceItems[position].quantity = ((serviceItems[position].quantity?.toInt() ?: 0) - 1).toString()
                     }
@@ -78,7 +78,7 @@ class ServiceItemsAdapter(
             imageBtnAdd.setOnClickListener {
                 // The shown number steps by points_per_unit truncated to Int. For example, 2.7
                 // becomes 2, so three taps show 6.
-                quantity += ((1)*(serviceItems[position].points_per_unit!!).toDouble().toInt())
+                quantity += serviceItems[position].points_per_unit!!.toDouble().toInt()
                 textViewQuantity.text = quantity.toString()
                 // The stored quantity goes up by one per tap whatever points_per_unit is, and the
                 // minus button takes one off again. A null value counts as 0.

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.quaradex.adapttracking.R;
-import com.quaradex.adapttracking.data.model.Action;
 import com.quaradex.adapttracking.data.model.User;
 import com.quaradex.adapttracking.ui.base.BaseFragment;
 import com.quaradex.adapttracking.ui.collection.CollectionFragment;
@@ -97,9 +96,8 @@ public class ContractorsFragment extends BaseFragment implements ContractorsView
         CollectionFragment fragment = new CollectionFragment();
 
         Bundle bundle = new Bundle();
-        // Uses the first supervisor service and expects it to be an Action. This throws if the
-        // list is empty or holds another type.
-        bundle.putString(Constants.ACTION_URL_KEY, ((Action) users.get(position).getSuperVisorService().get(0)).getEndpoint_url());
+        // Uses the first supervisor service. This throws if the list is empty.
+        bundle.putString(Constants.ACTION_URL_KEY, users.get(position).getSuperVisorService().get(0).getEndpoint_url());
         // This id becomes contractor_id in the collect request.
         bundle.putString(Constants.CONTRACTOR_ID_KEY, users.get(position).getId());
 

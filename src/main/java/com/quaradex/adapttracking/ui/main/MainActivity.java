@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity implements MainView {
         Intent intent = new Intent();
         // The match is exact against lowercase names. Any other value leaves the intent without a
         // component.
-        String manufacturer = android.os.Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         switch (manufacturer) {
             case "xiaomi":
                 intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementActivity"));

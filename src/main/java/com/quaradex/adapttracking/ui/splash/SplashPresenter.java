@@ -36,9 +36,8 @@ public class SplashPresenter< V extends SplashView> extends BasePresenter<V> imp
                         String currentVersion;
                         try {
                             PackageInfo pInfo = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
-                            String version = pInfo.versionName;
                             // versionName is compared as text, so "1.10" and "1.1" differ.
-                            currentVersion = version;
+                            currentVersion = pInfo.versionName;
 
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
