@@ -40,7 +40,7 @@ public class WeightPresenter<V extends WeightView> extends BasePresenter<V>
 
 
     @Override
-    public void addCarWeight(String id, String carBarcodeId, String pictureId, String weightType,boolean isEntered) {
+    public void addCarWeight(String weight, String carBarcodeId, String pictureId, String weightType,boolean isEntered) {
         // Loading is shown before the request, so each result path below has to hide it again.
         getView().showLoading();
         CarWeight carWeight = new CarWeight();
@@ -48,8 +48,7 @@ public class WeightPresenter<V extends WeightView> extends BasePresenter<V>
         carWeight.setId("0");
         carWeight.setWeight_type(weightType);
         carWeight.setPicture(pictureId);
-        // The id parameter is sent as the weight value, not as the record id.
-        carWeight.setWeight(id);
+        carWeight.setWeight(weight);
         carWeight.setCar_barcode(carBarcodeId);
         carWeight.setIs_entered(isEntered);
         // The request runs on the io scheduler and results come back on the main thread, so the

@@ -49,8 +49,8 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
     // binds the data to the TextView in each cell
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        City area = mCities.get(position);
-        holder.textViewLocation.setText(area.getName());
+        City city = mCities.get(position);
+        holder.textViewLocation.setText(city.getName());
     }
 
     // total number of cells
@@ -81,10 +81,9 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.ViewHolder
     }
 
     // convenience method for getting data at click position
-    public City getCity(int id) {
-        // The argument is a list position, not a city id. A value out of range throws
-        // IndexOutOfBoundsException.
-        return mCities.get(id);
+    public City getCity(int position) {
+        // A position out of range throws IndexOutOfBoundsException.
+        return mCities.get(position);
     }
 
     // allows clicks events to be caught

@@ -41,7 +41,7 @@ public class CitiesFragment extends BaseFragment implements CitiesView, CitiesAd
     TextView textViewTitle;
 
     @BindView(R.id.recyclerViewAreasList)
-    RecyclerView recyclerViewAreas;
+    RecyclerView recyclerViewCities;
     @BindView(R.id.mEmptyView)
     TextView mEmptyView;
 
@@ -105,11 +105,11 @@ public class CitiesFragment extends BaseFragment implements CitiesView, CitiesAd
 
         mCities = new ArrayList<>();
         mLayoutManager = new GridLayoutManager(getActivity(), 2);
-        recyclerViewAreas.setLayoutManager(mLayoutManager);
+        recyclerViewCities.setLayoutManager(mLayoutManager);
         adapter = new CitiesAdapter(getActivity(), mCities);
         adapter.setClickListener(this);
-        recyclerViewAreas.setAdapter(adapter);
-        recyclerViewAreas.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerViewCities.setAdapter(adapter);
+        recyclerViewCities.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only a downward scroll can request another page.
@@ -132,7 +132,7 @@ public class CitiesFragment extends BaseFragment implements CitiesView, CitiesAd
                             // so a request still in flight blocks further ones.
                             if (page.equals(pagination.getCurrent_page())) {
                                 page = page + 1;
-                                getAreas();
+                                getCities();
                             }
                         }
 
@@ -142,11 +142,11 @@ public class CitiesFragment extends BaseFragment implements CitiesView, CitiesAd
         });
 
 
-        getAreas();
+        getCities();
     }
 
 
-    private void getAreas() {
+    private void getCities() {
         // When offline, no request is made and the error is shown instead.
         if (isNetworkConnected()) {
             presenter.onLoad(page);

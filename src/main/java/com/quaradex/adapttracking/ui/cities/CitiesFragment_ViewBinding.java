@@ -26,7 +26,7 @@ public class CitiesFragment_ViewBinding implements Unbinder {
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.recyclerViewAreas = Utils.findRequiredViewAsType(source, R.id.recyclerViewAreasList, "field 'recyclerViewAreas'", RecyclerView.class);
+    target.recyclerViewCities = Utils.findRequiredViewAsType(source, R.id.recyclerViewAreasList, "field 'recyclerViewCities'", RecyclerView.class);
     target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.mEmptyView, "field 'mEmptyView'", TextView.class);
   }
 
@@ -40,7 +40,7 @@ public class CitiesFragment_ViewBinding implements Unbinder {
 
     target.toolbar = null;
     target.textViewTitle = null;
-    target.recyclerViewAreas = null;
+    target.recyclerViewCities = null;
     target.mEmptyView = null;
   }
 }

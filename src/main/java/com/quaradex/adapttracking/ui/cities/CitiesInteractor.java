@@ -23,9 +23,9 @@ import moe.banana.jsonapi2.ArrayDocument;
 public class CitiesInteractor {
 
 
-    public void getCities(final OnLoadingFinishedListener listener, Integer page, String auth_key) {
+    public void getCities(final OnLoadingFinishedListener listener, Integer page, String accessToken) {
 
-        ApiClient.getClient().create(ApiServices.class).getCities(auth_key, page)
+        ApiClient.getClient().create(ApiServices.class).getCities(accessToken, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<ArrayDocument<City>>() {

@@ -17,7 +17,7 @@ import com.quaradex.adapttracking.ui.base.BaseActivity_ViewBinding;
 public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
   private MainActivity target;
 
-  private View view7f090079;
+  private View mLogoutImageView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.mLogoutImage, "method 'onLogoutClicked'");
-    view7f090079 = view;
+    mLogoutImageView = view;
     // The debouncing listener drops rapid repeat taps, so a burst triggers onLogoutClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.toolbar = null;
 
     // Clearing the listener stops the view from holding the activity after unbind.
-    view7f090079.setOnClickListener(null);
-    view7f090079 = null;
+    mLogoutImageView.setOnClickListener(null);
+    mLogoutImageView = null;
 
     super.unbind();
   }
