@@ -24,9 +24,9 @@ public class AreasHeaderListAdapter extends RecyclerView.Adapter<AreasHeaderList
 
 
     /**
-     * -1 means no row is drawn selected until a click or a setItemClicked call.
+     * NO_POSITION means no row is drawn selected until a click or a setItemClicked call.
      */
-    private int lastCheckedPosition = -1;
+    private int lastCheckedPosition = RecyclerView.NO_POSITION;
     private List<Area> areas;
     private LayoutInflater mInflater;
     private ItemClickListener mClickListener;
