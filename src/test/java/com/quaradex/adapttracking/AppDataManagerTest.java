@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: the stored session.
+ * The stored session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataManagerTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import retrofit2.HttpException;
 
 /**
- * Jobs 1 to 4: start, sign in, home by user type, sign out.
+ * Start, sign in, home by user type, sign out.
  */
 public class AppStartTest extends AppTestBase {
 

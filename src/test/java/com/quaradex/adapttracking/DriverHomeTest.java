@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: a car weight recorded with its picture.
+ * A car weight recorded with its picture.
  */
 public class DriverHomeTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Jobs 5 to 8: cities, areas, contractors, collection.
+ * Cities, areas, contractors, collection.
  */
 public class SupervisorScreensTest extends AppTestBase {
 
